@@ -540,14 +540,14 @@ public class GpsBtWifiFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onPause() {
+        super.onPause();
         stopSignalListener();
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onResume() {
+        super.onResume();
         long start = System.currentTimeMillis();
         FirebaseCrashlytics.getInstance().log("SimSectionFragment 1.5.20");
         // Order matters here: updateAllViews reads wifiInfo and gpsTracker as they stand before
@@ -555,7 +555,7 @@ public class GpsBtWifiFragment extends Fragment {
         // earlier, not the ones fetched a few lines later.
         startSignalListener();
         updateAllViews();
-        wifiManager = (WifiManager) i().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiInfo = wifiManager.getConnectionInfo();
         showBatteryInfo();
         gpsTracker = new GPSTracker(context);
@@ -563,21 +563,20 @@ public class GpsBtWifiFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStop() {
+        super.onStop();
         stopSignalListener();
         gpsTracker.stopUsingGps();
-        // The field is set to null after a successful unregister, so a later pass skips this
-        // block. IllegalArgumentException covers a receiver that was never registered.
-        if (bluetoothReceiver != null && q() != null) {
+        // The receiver is kept, so that the next onResume registers it again.
+        // IllegalArgumentException covers a receiver that was never registered.
+        if (bluetoothReceiver != null && getContext() != null) {
             try {
-                q().unregisterReceiver(bluetoothReceiver);
-                bluetoothReceiver = null;
+                getContext().unregisterReceiver(bluetoothReceiver);
             } catch (IllegalArgumentException e) {
                 // Receiver was not registered
             }
@@ -638,9 +637,9 @@ public class GpsBtWifiFragment extends Fragment {
     }
     
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        telephonyManager = (TelephonyManager) i().getSystemService(Context.TELEPHONY_SERVICE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         startSignalListener();
     }
 
@@ -652,22 +651,22 @@ public class GpsBtWifiFragment extends Fragment {
         context = container.getContext();
         gpsTracker = new GPSTracker(context);
        context.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-       wifiManager = (WifiManager) i().getApplicationContext()
+       wifiManager = (WifiManager) getActivity().getApplicationContext()
                .getSystemService(Context.WIFI_SERVICE);
        wifiInfo = wifiManager.getConnectionInfo();
        return rootView;
     }
 
     @Override
-    public void r0() {
+    public void onDestroy() {
         stopSignalListener();
-        super.r0();
+        super.onDestroy();
     }
 
     @Override
-    public void t0() {
+    public void onDestroyView() {
         stopSignalListener();
-        super.t0();
+        super.onDestroyView();
     }
 
     private void doNothing() {

@@ -134,13 +134,13 @@ public class NetworkInfoFragment extends Fragment {
         switch (type) {
             case 0:
                 return "MOBILE";
-            case 4:
+            case 7:
                 return "BLUETOOTH";
-            case 3:
+            case 9:
                 return "ETHERNET";
             case 1:
                 return "WIFI";
-            case 2:
+            case 6:
                 return "WIMAX";
             default:
                 return "Unknown";

@@ -126,18 +126,18 @@ public class PhoneSectionFragment extends Fragment {
     private String user;
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onResume() {
+        super.onResume();
         // Every run overwrites all fields and re-looks-up all views, so values that changed since
         // the last run, such as free memory, show up fresh.
         long t = System.currentTimeMillis();
-        FirebaseCrashlytics.getInstance().c("PhoneSectionFragment 1.5.20");
+        FirebaseCrashlytics.getInstance().log("PhoneSectionFragment 1.5.20");
 
         // All four methods use rootView, so this order works only after onCreateView has run.
         populateDeviceInfo();
@@ -150,22 +150,22 @@ public class PhoneSectionFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStop() {
+        super.onStop();
     }
 
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Done once here and reused on every refresh.
-        telephonyManager = (TelephonyManager) i().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
     }
 
@@ -179,21 +179,21 @@ public class PhoneSectionFragment extends Fragment {
         // properly.
 
         rootView = inflater.inflate(R.layout.phone, container, false);
-        arguments = n();
+        arguments = getArguments();
         context = container.getContext();
 
         return rootView;
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @SuppressLint("MissingPermission")
@@ -273,7 +273,7 @@ public class PhoneSectionFragment extends Fragment {
     private void populateDisplayMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
         // The metrics object is filled in place for the activity's default display.
-        i().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // 1 Physical pixel = 1 pixel
         // 1 dp = (dpi / 160) * 1 px

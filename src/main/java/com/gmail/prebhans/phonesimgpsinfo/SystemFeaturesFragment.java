@@ -163,7 +163,7 @@ public class SystemFeaturesFragment extends Fragment {
 		setFeatureStatus( PackageManager.FEATURE_SENSOR_STEP_COUNTER,stepCounterLabel, stepCounterView, R.id.var_sensor_stepcounter);
 		setFeatureStatus( PackageManager.FEATURE_SENSOR_STEP_DETECTOR, stepDetectorLabel, stepDetectorView, R.id.var_sensor_stepdetector);
 		setFeatureStatus( PackageManager.FEATURE_FINGERPRINT , fingerprintLabel, fingerprintView, R.id.var_sensor_fingerprint);
-		setFeatureStatus( PackageManager.FEATURE_SENSOR_HIFI_SENSORS, hifiSensorsLabel, hifiSensorsView ,R.id.var_sensor_hifi);
+		setFeatureStatus( PackageManager.FEATURE_HIFI_SENSORS, hifiSensorsLabel, hifiSensorsView ,R.id.var_sensor_hifi);
 		setFeatureStatus( PackageManager.FEATURE_SENSOR_AMBIENT_TEMPERATURE, ambientTemperatureLabel, ambientTemperatureView, R.id.var_sensor_temp );
 		setFeatureStatus( PackageManager.FEATURE_SENSOR_HEART_RATE, heartRateLabel, heartRateView ,R.id.var_sensor_heart_rate);
 		setFeatureStatus( PackageManager.FEATURE_SENSOR_HEART_RATE_ECG, heartEcgLabel, heartEcgView ,R.id.var_sensor_heart_ecg);
@@ -298,14 +298,14 @@ public class SystemFeaturesFragment extends Fragment {
 
 
 	@Override
-	public void H0() {
+	public void onResume() {
 		// Keep the super call first, as the Fragment base class requires for lifecycle overrides.
-		super.H0();
+		super.onResume();
 		// Measures the time spent on all section lookups. A start of 1000 and an end of 1012
 		// builds "onResume12ms", with no space before the number.
 		long start_time = System.currentTimeMillis();
 
-		FirebaseCrashlytics.getInstance().c( "HwSectionFragment 1.5.20" );
+		FirebaseCrashlytics.getInstance().log( "HwSectionFragment 1.5.20" );
 
 		// Each add* call writes only its own view ids and does not depend on the others, so their
 		// order matters only for timing. All of them need rootView to be inflated first.
@@ -336,22 +336,22 @@ public class SystemFeaturesFragment extends Fragment {
 	}
 
 	@Override
-	public void C0() {
-		super.C0();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void J0() {
-		super.J0();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void m0( Bundle savedInstanceState ) {
+	public void onCreate( Bundle savedInstanceState ) {
 
-		super.m0( savedInstanceState );
+		super.onCreate( savedInstanceState );
 		// The returned service is cast directly. Changing the service name constant would make
 		// this cast fail at runtime.
-		mTelephonyManager = (TelephonyManager) i()
+		mTelephonyManager = (TelephonyManager) getActivity()
 				.getSystemService( Context.TELEPHONY_SERVICE );
 
 		// getResources throws if the fragment is not attached to a host, so this must run while
@@ -373,25 +373,25 @@ public class SystemFeaturesFragment extends Fragment {
 		// created.
 		context = container.getContext();
 		// From here on, setFeatureStatus reports real values instead of an empty string.
-		pkgman = i().getPackageManager();
+		pkgman = getActivity().getPackageManager();
 		return rootView;
 	}
 
 	@Override
-	public void K0() {
+	public void onStop() {
 
-		super.K0();
+		super.onStop();
 
 	}
 
 	@Override
-	public void r0() {
-		super.r0();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void t0(){
-		super.t0();
+	public void onDestroyView(){
+		super.onDestroyView();
 	}
 
 
