@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,9 @@ import android.telephony.CellInfo;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,26 @@ public class PagesTest {
         shadowOf((ConnectivityManager) app.app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void startShowsFourTitledPagesAndAsksForPermissions() {
+        MainActivity activity = app.show(RunningApp.PHONE).activity();
+        PagerAdapter pages = ((ViewPager) app.view(R.id.pager)).getAdapter();
+        String[] titles = {"Phone", "Signal", "Network", "Features"};
+        Class<?>[] fragments = {PhoneSectionFragment.class, GpsBtWifiFragment.class,
+                NetworkInfoFragment.class, SystemFeaturesFragment.class};
+        assertEquals(titles.length, pages.getCount());
+        for (int page = 0; page < titles.length; page++) {
+            assertEquals(titles[page], pages.getPageTitle(page));
+            app.show(page);
+            assertEquals(fragments[page], activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getClass());
+        }
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                        Manifest.permission.BLUETOOTH_CONNECT),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test
