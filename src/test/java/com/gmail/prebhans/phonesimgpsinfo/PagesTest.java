@@ -66,9 +66,7 @@ public class PagesTest {
         assertEquals(titles.length, pages.getCount());
         for (int page = 0; page < titles.length; page++) {
             assertEquals(titles[page], pages.getPageTitle(page));
-            app.show(page);
-            assertEquals(fragments[page], activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getClass());
+            assertEquals(fragments[page], app.show(page).page(page).getClass());
         }
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,

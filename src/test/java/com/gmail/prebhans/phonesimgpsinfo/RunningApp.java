@@ -9,6 +9,7 @@ import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ class RunningApp {
 
     MainActivity activity() {
         return controller.get();
+    }
+
+    Fragment page(int page) {
+        return activity().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
     }
 
     View view(int id) {
