@@ -498,8 +498,11 @@ public class GpsBtWifiFragment extends Fragment {
                 | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS;
 
         String startSignalLevelListener = "startSignalLevelListener " + listenerEvents;
-        // Each call replaces phoneStateListener with a new instance. stopSignalListener
-        // unregisters whichever instance the field holds at that moment.
+        // Each call unregisters the previous listener and replaces phoneStateListener with a new
+        // instance. stopSignalListener unregisters whichever instance the field holds at that moment.
+        if (phoneStateListener != null) {
+            stopSignalListener();
+        }
         phoneStateListener = new PhoneStateListener() {
 
             @Override
@@ -558,6 +561,7 @@ public class GpsBtWifiFragment extends Fragment {
         wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiInfo = wifiManager.getConnectionInfo();
         showBatteryInfo();
+        gpsTracker.stopUsingGps();
         gpsTracker = new GPSTracker(context);
         String onResume = "onResume" + (System.currentTimeMillis() - start) + "ms";
     }

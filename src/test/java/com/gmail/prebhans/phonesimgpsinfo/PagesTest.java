@@ -152,6 +152,26 @@ public class PagesTest {
     }
 
     @Test
+    public void aSwipedAwaySignalPageStopsFollowingThePhoneState() {
+        app.show(RunningApp.SIGNAL);
+        ServiceState state = new ServiceState();
+        state.setState(ServiceState.STATE_IN_SERVICE);
+        telephony.setServiceState(state);
+        app.show(RunningApp.NETWORK);
+        state = new ServiceState();
+        state.setState(ServiceState.STATE_POWER_OFF);
+        telephony.setServiceState(state);
+        assertEquals("In Service", app.text(R.id.var_phone_signal_status));
+    }
+
+    @Test
+    public void theSignalPageKeepsOneLocationTrackerAcrossResumes() {
+        LocationManager locations = (LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE);
+        app.show(RunningApp.SIGNAL).reopen();
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
+    @Test
     public void signalTypeAndStrengthComeFromTheLastRegisteredCell() {
         app.show(RunningApp.SIGNAL);
         List<CellInfo> cells = Arrays.asList(
