@@ -19,8 +19,8 @@ public class MainActivity extends FragmentActivity {
             R.string.page_phone, R.string.page_signal, R.string.page_network, R.string.page_features};
 
     private InfoDialogHelper phoneHelp;
-    private InfoDialogHelper2 signalHelp;
-    private InfoDialogHelper3 simHelp;
+    private SignalDialogHelper signalHelp;
+    private SimDialogHelper simHelp;
     private NetworkHelpDialog networkHelp;
     private FeatureDialogHelper featureHelp;
 
@@ -29,8 +29,8 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         phoneHelp = new InfoDialogHelper(this, getResources(), this);
-        signalHelp = new InfoDialogHelper2(this, getResources(), this);
-        simHelp = new InfoDialogHelper3(this, getResources(), this);
+        signalHelp = new SignalDialogHelper(this, getResources(), this);
+        simHelp = new SimDialogHelper(this, getResources(), this);
         networkHelp = new NetworkHelpDialog(this, getResources(), this);
         featureHelp = new FeatureDialogHelper(this, getResources(), this);
 

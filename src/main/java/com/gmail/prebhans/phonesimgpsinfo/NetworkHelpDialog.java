@@ -12,10 +12,10 @@ public class NetworkHelpDialog {
     private Activity activity=null;
 
     // Constructor
-    public NetworkHelpDialog(Context _context, Resources r, Activity a) {
-        this.context=_context;
-        this.resources=r;
-        this.activity=a;
+    public NetworkHelpDialog(Context context, Resources resources, Activity activity) {
+        this.context=context;
+        this.resources=resources;
+        this.activity=activity;
     }
 
     /**

@@ -7,10 +7,10 @@ import android.content.res.Resources;
 import android.view.View;
 
 /**
- * Shows a title and explanation dialog for the info labels on the different tabs, looked up by
- * view id.
+ * Shows a title and explanation dialog for the cell signal, GPS, Wi-Fi, Bluetooth and battery
+ * labels, looked up by view id.
  */
-public class InfoDialogHelper2 {
+public class SignalDialogHelper {
     private Resources resources = null;
     private Activity activity = null;
     private final Context context;
@@ -18,7 +18,7 @@ public class InfoDialogHelper2 {
     /**
      * The resources are used to resolve strings, and the activity is used to host the dialog.
      */
-    public InfoDialogHelper2(Context context, Resources resources, Activity activity) {
+    public SignalDialogHelper(Context context, Resources resources, Activity activity) {
         this.context = context;
         this.resources = resources;
         this.activity = activity;

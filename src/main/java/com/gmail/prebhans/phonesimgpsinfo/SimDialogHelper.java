@@ -7,19 +7,19 @@ import android.content.res.Resources;
 import android.view.View;
 
 /**
- * Maps each info label's view id to a title string and a message string, and shows them as an
- * AlertDialog.
+ * Maps each SIM and mobile label's view id to a title string and a message string, and shows
+ * them as an AlertDialog.
  */
-public class InfoDialogHelper3 {
+public class SimDialogHelper {
 
     private Context context;
     private Resources resources = null;
     private Activity activity = null;
 
-    public InfoDialogHelper3(Context context1, Resources resources1, Activity activity1) {
-        this.context = context1;
-        this.resources = resources1;
-        this.activity = activity1;
+    public SimDialogHelper(Context context, Resources resources, Activity activity) {
+        this.context = context;
+        this.resources = resources;
+        this.activity = activity;
     }
 
     /**
