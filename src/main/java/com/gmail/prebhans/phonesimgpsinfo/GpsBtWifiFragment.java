@@ -319,7 +319,6 @@ public class GpsBtWifiFragment extends Fragment {
         int ipAdd;
         if (wifiInfo == null) ipAdd = 0;
         else ipAdd = wifiInfo.getIpAddress();
-        String ipAddress = "getIpAdd ipAdd " + ipAdd;
 
         if (ipAdd != 0) {
             return String.format("%d.%d.%d.%d",
@@ -488,7 +487,6 @@ public class GpsBtWifiFragment extends Fragment {
 
     private boolean isBlank(String s) {
         boolean isBlank = s == null || s.length() == 0 || s.isEmpty();
-        String isBlankTrue = "isBlank " + isBlank + " " + s;
         return isBlank;
     }
 
@@ -497,7 +495,6 @@ public class GpsBtWifiFragment extends Fragment {
                 | PhoneStateListener.LISTEN_CELL_LOCATION
                 | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS;
 
-        String startSignalLevelListener = "startSignalLevelListener " + listenerEvents;
         // Each call unregisters the previous listener and replaces phoneStateListener with a new
         // instance. stopSignalListener unregisters whichever instance the field holds at that moment.
         if (phoneStateListener != null) {
@@ -525,7 +522,6 @@ public class GpsBtWifiFragment extends Fragment {
                 // before getSignalType is read on the next line.
                 String cellSignal = readCellSignal(context);
                 String signalTypeVar = getSignalType();
-                String startSignalLevelListener = "startSignalLevelListener onSignalStrengthsChanged " + cellSignal + " " + signalTypeVar;
                 updateSignalViews(signalStrength, signalTypeVar, cellSignal);
                 super.onSignalStrengthsChanged(signalStrength);
             }
@@ -538,7 +534,6 @@ public class GpsBtWifiFragment extends Fragment {
 
     private synchronized void stopSignalListener() {
 
-        String stopSignalLevelListener = "stopSignalLevelListener " + PhoneStateListener.LISTEN_NONE;
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
@@ -551,7 +546,6 @@ public class GpsBtWifiFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        long start = System.currentTimeMillis();
         FirebaseCrashlytics.getInstance().log("SimSectionFragment 1.5.20");
         // Order matters here: updateAllViews reads wifiInfo and gpsTracker as they stand before
         // the two refreshes below, so on this pass the Wi-Fi and GPS rows show the values captured
@@ -563,7 +557,6 @@ public class GpsBtWifiFragment extends Fragment {
         showBatteryInfo();
         gpsTracker.stopUsingGps();
         gpsTracker = new GPSTracker(context);
-        String onResume = "onResume" + (System.currentTimeMillis() - start) + "ms";
     }
 
     @Override
@@ -601,7 +594,6 @@ public class GpsBtWifiFragment extends Fragment {
         this.cellLocation = cellLocation;
         cellLocationView = rootView.findViewById(R.id.var_phone_cell_location);
         cellLocationView.setText(cellLocation);
-        String myOnCellLocationChanged = "myOnCellLocationChanged " + cellLocation;
     }
 
     public void updateServiceState(ServiceState serviceState) {
@@ -622,8 +614,6 @@ public class GpsBtWifiFragment extends Fragment {
         this.serviceStatus = serviceStatus;
         serviceStatusView = rootView.findViewById(R.id.var_phone_signal_status);
         serviceStatusView.setText(serviceStatus);
-
-        String myOnServiceStateChanged = "myOnServiceStateChanged " + serviceStatus;
     }
 
     public void updateSignalViews(SignalStrength signalStrength, String signalType, String cellSignal) {

@@ -368,16 +368,11 @@ public class NetworkInfoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        long startTimeInMillis = System.currentTimeMillis();
         // Crashlytics breadcrumb, so crash reports show this fragment was resuming.
         FirebaseCrashlytics.getInstance().log("NetSectionFragment 1.5.20");
 
         // Refreshed on every resume so the screen shows current values after returning to it.
         updateNetworkViews();
-
-        long endTimeInMillis = System.currentTimeMillis();
-        long diff = endTimeInMillis - startTimeInMillis;
-        String elapsedMessage = "onResume" + diff + "ms";
     }
 
     @Override

@@ -136,7 +136,6 @@ public class PhoneSectionFragment extends Fragment {
         super.onResume();
         // Every run overwrites all fields and re-looks-up all views, so values that changed since
         // the last run, such as free memory, show up fresh.
-        long t = System.currentTimeMillis();
         FirebaseCrashlytics.getInstance().log("PhoneSectionFragment 1.5.20");
 
         // All four methods use rootView, so this order works only after onCreateView has run.
@@ -145,8 +144,6 @@ public class PhoneSectionFragment extends Fragment {
         populateRuntimeInfo();
 
         populateBuildInfo();
-
-        String string = "onResume" + (System.currentTimeMillis() - t) + "ms";
     }
 
     @Override
@@ -199,7 +196,6 @@ public class PhoneSectionFragment extends Fragment {
     @SuppressLint("MissingPermission")
     private void populateDeviceInfo() {
         // The manufacturer of the product/hardware.
-        String mm = "Manufactures " + Build.MANUFACTURER;
         // A blank reading leaves the field untouched. On a refresh the view therefore shows the
         // previous value rather than an empty one.
         if (!isBlank(Build.MANUFACTURER)) {
@@ -212,7 +208,6 @@ public class PhoneSectionFragment extends Fragment {
         manufacturerView.setFocusable(true);
 
         // The end-user-visible name for the end product.
-        String mo = "Device Model " + Build.MODEL;
         if (!isBlank(Build.MODEL)) {
             deviceModel = Build.MODEL;
         }
@@ -236,7 +231,6 @@ public class PhoneSectionFragment extends Fragment {
         imeiNumberView.setText(imeiNumber, null);
 
         // The name of the overall product.
-        String ps = "Product " + Build.PRODUCT;
         if (!isBlank(Build.PRODUCT)) {
             product = Build.PRODUCT;
         }
@@ -246,13 +240,11 @@ public class PhoneSectionFragment extends Fragment {
 
         // The SDK version of the software currently running on this hardware device
         int sdkVersionInt = Build.VERSION.SDK_INT;
-        String i = "SDK Version " + sdkVersionInt;
         sdkVersion = String.valueOf(sdkVersionInt != 0 ? sdkVersionInt : 0);
         sdkVersionView = rootView.findViewById(R.id.var_sdk_version);
         sdkVersionView.setText(sdkVersion, null);
 
         //The user-visible version string.
-        String vr = "Version Release " + Build.VERSION.RELEASE;
         if (!isBlank(Build.VERSION.RELEASE)) {
             versionRelease = Build.VERSION.RELEASE;
         }
@@ -260,7 +252,6 @@ public class PhoneSectionFragment extends Fragment {
         versionReleaseView.setText(versionRelease, null);
 
         // The serial number of this device, only taken above SDK version 9.
-        String bs = "Build Serial " + Build.SERIAL;
         // A blank serial on a newer SDK leaves the earlier value in place.
         if (!isBlank(Build.SERIAL) && sdkVersionInt > 9) {
             buildSerial = Build.SERIAL;
@@ -282,7 +273,6 @@ public class PhoneSectionFragment extends Fragment {
    (for example a 240x320, 1.5"x2" screen), providing the baseline of the system's display. Thus on a 160dpi screen this density value will be 1;
    on a 120 dpi screen it would be .75;
    */
-        String l = "logicalDensity " + metrics.density;
         // Example: a 240 dpi screen gives density 1.5, so a 48 dp view spans 72 px. A density of 0
         // is skipped, and the view keeps the earlier text.
         if (metrics.density != 0f) {
@@ -292,7 +282,6 @@ public class PhoneSectionFragment extends Fragment {
         logicalDensityView.setText(logicalDensity, null);
 
         // The screen density expressed as dots-per-inch.
-        String dd = "densityDpi " + metrics.densityDpi;
         // Common values are 160, 240, 320 and 480. Zero is skipped.
         if (metrics.densityDpi != 0) {
             densityDpi = String.valueOf(metrics.densityDpi);
@@ -301,7 +290,6 @@ public class PhoneSectionFragment extends Fragment {
         densityDpiView.setText(densityDpi, null);
 
         // The absolute width of the display in pixels.
-        String aw = "absoluteWidth " + metrics.widthPixels;
         if (metrics.widthPixels != 0) {
             absoluteWidth = String.valueOf(metrics.widthPixels);
         }
@@ -309,7 +297,6 @@ public class PhoneSectionFragment extends Fragment {
         absoluteWidthView.setText(absoluteWidth, null);
 
         // The absolute height of the display in pixels.
-        String ah = "absoluteHeight " + metrics.heightPixels;
         if (metrics.heightPixels != 0) {
             absoluteHeight = String.valueOf(metrics.heightPixels);
         }
@@ -317,7 +304,6 @@ public class PhoneSectionFragment extends Fragment {
         absoluteHeightView.setText(absoluteHeight, null);
 
         // A scaling factor for fonts displayed on the display.
-        String sf = "scalingFactor " + metrics.scaledDensity;
         // This is density times the user's font scale. Example: density 2.0 with font scale 1.15
         // gives 2.3.
         if (metrics.scaledDensity != 0f) {
@@ -327,7 +313,6 @@ public class PhoneSectionFragment extends Fragment {
         scalingFactorView.setText(scalingFactor, null);
 
         // The exact physical pixels per inch of the screen in the X dimension.
-        String xd = "xdpi " + metrics.xdpi;
         // xdpi and ydpi are measured values and can differ from densityDpi and from each other.
         if (metrics.xdpi != 0f) {
             xdpi = String.valueOf(metrics.xdpi);
@@ -336,7 +321,6 @@ public class PhoneSectionFragment extends Fragment {
         xdpiView.setText(xdpi, null);
 
         // The exact physical pixels per inch of the screen in the Y dimension.
-        String yd = "ydpi " + metrics.ydpi;
         if (metrics.ydpi != 0f) {
             ydpi = String.valueOf(metrics.ydpi);
         }
@@ -346,7 +330,6 @@ public class PhoneSectionFragment extends Fragment {
 
     private void populateRuntimeInfo() {
         // Returns the number of processors available to the Java virtual machine.
-        String cores = "cores " + Runtime.getRuntime().availableProcessors();
         // A zero count leaves the earlier value, unlike the memory fields below.
         if (Runtime.getRuntime().availableProcessors() != 0) {
             processorCores = String.valueOf(Runtime.getRuntime().availableProcessors());
@@ -355,7 +338,6 @@ public class PhoneSectionFragment extends Fragment {
         processorCoresView.setText(processorCores, null);
 
         //Returns the total amount of memory in the Java virtual machine.
-        String total = "TotalMemory " + Runtime.getRuntime().totalMemory();
         // Always overwritten. A zero reading prints "0 Bytes". Example: 268435456 becomes
         // "268435456 Bytes".
         totalMemory = String.valueOf((Runtime.getRuntime().totalMemory() != 0.0) ? Runtime.getRuntime().totalMemory() : 0);
@@ -364,7 +346,6 @@ public class PhoneSectionFragment extends Fragment {
         totalMemoryView.setText(totalMemory, null);
 
         //Returns the amount of free memory in the Java Virtual Machine.
-        String free = "FreeMemory " + Runtime.getRuntime().freeMemory();
         // Free memory is the unused part of totalMemory, not of maxMemory, so it changes from one
         // run to the next.
         freeMemory = String.valueOf((Runtime.getRuntime().freeMemory() != 0.0) ? Runtime.getRuntime().freeMemory() : 0);
@@ -373,7 +354,6 @@ public class PhoneSectionFragment extends Fragment {
         freeMemoryView.setText(freeMemory, null);
 
         //Returns the maximum amount of memory that the Java virtual machine will attempt to use.
-        String max = "MaxMemory " + Runtime.getRuntime().maxMemory();
         // maxMemory is the heap ceiling. totalMemory can grow up to this value.
         maxMemory = String.valueOf((Runtime.getRuntime().maxMemory() != 0.0) ? Runtime.getRuntime().maxMemory() : 0);
         maxMemory = maxMemory + " " + "Bytes";
@@ -381,7 +361,6 @@ public class PhoneSectionFragment extends Fragment {
         maxMemoryView.setText(maxMemory, null);
 
         // The build ID string meant for display.
-        String dis = "display " + Build.DISPLAY;
         if (!isBlank(Build.DISPLAY)) {
             display = Build.DISPLAY;
         }
@@ -393,63 +372,54 @@ public class PhoneSectionFragment extends Fragment {
     }
 
     private void populateBuildInfo() {
-        String s = "BOARD " + Build.BOARD;
         if (!isBlank(Build.BOARD)) {
             buildBoard = Build.BOARD;
         }
         buildBoardView = rootView.findViewById(R.id.var_build_board);
         buildBoardView.setText(buildBoard, null);
 
-        String bo = "BOOTLOADER " + Build.BOOTLOADER;
         if (!isBlank(Build.BOOTLOADER)) {
             bootloader = Build.BOOTLOADER;
         }
         bootloaderView = rootView.findViewById(R.id.var_build_bootloader);
         bootloaderView.setText(bootloader, null);
 
-        String br = "BRAND " + Build.BRAND;
         if (!isBlank(Build.BRAND)) {
             brand = Build.BRAND;
         }
         brandView = rootView.findViewById(R.id.var_build_brand);
         brandView.setText(brand, null);
 
-        String abi = "CPU_ABI " + cpuAbi;
         if (Build.CPU_ABI != null && !isBlank(Build.CPU_ABI)) {
             cpuAbi = Build.CPU_ABI;
         }
         cpuAbiView = rootView.findViewById(R.id.var_build_cpu_abi);
         cpuAbiView.setText(cpuAbi, null);
 
-        abi = "CPU_ABI2 " + Build.CPU_ABI2;
         if (Build.CPU_ABI2 != null && !isBlank(Build.CPU_ABI2)) {
             cpuAbi2 = Build.CPU_ABI2;
         }
         cpuAbi2View = rootView.findViewById(R.id.var_build_cpu_abi2);
         cpuAbi2View.setText(cpuAbi2, null);
 
-        s = "DEVICE " + Build.DEVICE;
         if (!isBlank(Build.DEVICE)) {
             device = Build.DEVICE;
         }
         deviceView = rootView.findViewById(R.id.var_build_device);
         deviceView.setText(device, null);
 
-        String hw = "HARDWARE " + Build.HARDWARE;
         if (!isBlank(Build.HARDWARE)) {
             hardware = Build.HARDWARE;
         }
         hardwareView = rootView.findViewById(R.id.var_build_hardware);
         hardwareView.setText(hardware, null);
 
-        s = "HOST " + Build.HOST;
         if (!isBlank(Build.HOST)) {
             host = Build.HOST;
         }
         hostView = rootView.findViewById(R.id.var_build_host);
         hostView.setText(host, null);
 
-        String buid = "ID " + Build.ID;
         if (!isBlank(Build.ID)) {
             buildId = Build.ID;
         }
@@ -457,7 +427,6 @@ public class PhoneSectionFragment extends Fragment {
         buildIdView = rootView.findViewById(R.id.var_build_id_label);
         buildIdView.setText(buildId, null);
 
-        String tag = "TAGS " + Build.TAGS;
         if (!isBlank(Build.TAGS)) {
             tags = Build.TAGS;
         }
@@ -466,21 +435,18 @@ public class PhoneSectionFragment extends Fragment {
 
         // Build.TIME is milliseconds since the epoch and is shown as the raw number. Zero is
         // skipped.
-        String ti = "TIME " + Build.TIME;
         if (Build.TIME != 0) {
             time = String.valueOf(Build.TIME);
         }
         timeView = rootView.findViewById(R.id.var_build_time);
         timeView.setText(time, null);
 
-        String ty = "TYPE " + Build.TYPE;
         if (!isBlank(Build.TYPE)) {
             type = Build.TYPE;
         }
         typeView = rootView.findViewById(R.id.var_build_type);
         typeView.setText(type, null);
 
-        String u = "USER " + Build.USER;
         if (!isBlank(Build.USER)) {
             user = Build.USER;
         }
@@ -497,7 +463,6 @@ public class PhoneSectionFragment extends Fragment {
         if(str==null || str.length()==0 || str.isEmpty()){
             blank = true;
         }
-        String s = "isBlank " + blank + " "+str;
         return blank;
 
     }

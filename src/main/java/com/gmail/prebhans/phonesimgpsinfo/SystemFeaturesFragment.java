@@ -285,7 +285,6 @@ public class SystemFeaturesFragment extends Fragment {
 		}
 
 		// result view setup, the view is looked up by its id in the inflated layout
-		String msg3 = "reportFeature " + featureName + " " + featurereport;
 		((TextView) rootView.findViewById(viewid)).setText(featurereport , null) ;
 
 	}
@@ -301,14 +300,10 @@ public class SystemFeaturesFragment extends Fragment {
 	public void onResume() {
 		// Keep the super call first, as the Fragment base class requires for lifecycle overrides.
 		super.onResume();
-		// Measures the time spent on all section lookups. A start of 1000 and an end of 1012
-		// builds "onResume12ms", with no space before the number.
-		long start_time = System.currentTimeMillis();
-
 		FirebaseCrashlytics.getInstance().log( "HwSectionFragment 1.5.20" );
 
 		// Each add* call writes only its own view ids and does not depend on the others, so their
-		// order matters only for timing. All of them need rootView to be inflated first.
+		// order does not matter. All of them need rootView to be inflated first.
 		addSoftwareFeatures();
 
 		addHardwareFeatures();
@@ -328,11 +323,6 @@ public class SystemFeaturesFragment extends Fragment {
 		addScreenFeatures();
 
 		pkgman.getSystemAvailableFeatures();
-
-		String msg = "onResume" +
-				(System.currentTimeMillis() - start_time ) + "ms";
-
-
 	}
 
 	@Override
