@@ -383,14 +383,12 @@ public class GpsBtWifiFragment extends Fragment {
     private void updateAllViews() {
 
         serviceStatus = "";
-        serviceStatusView = (TextView) rootView.findViewById(R.id.var_phone_signal_status);
+        serviceStatusView = rootView.findViewById(R.id.var_phone_signal_status);
         serviceStatusView.setText(serviceStatus);
 
         cellLocation = "";
         cellLocationView = rootView.findViewById(R.id.var_phone_cell_location);
         cellLocationView.setText(cellLocation);
-        
-        doNothing();
 
         // When a guard below fails, the field keeps its previous text, so the view repeats the
         // last value instead of clearing.
@@ -420,8 +418,7 @@ public class GpsBtWifiFragment extends Fragment {
         wifiStatus = wifiStatus();
         wifiStatusView = rootView.findViewById(R.id.var_wifi_status);
         wifiStatusView.setText(wifiStatus, null);
-        if (wifiInfo == null) wifiMac = wifiMac;
-        else wifiMac = String.valueOf(wifiInfo.getMacAddress());
+        if (wifiInfo != null) wifiMac = String.valueOf(wifiInfo.getMacAddress());
         wifiMacView = rootView.findViewById(R.id.var_wifi_mac);
         wifiMacView.setText(wifiMac, null);
         wifiIp = wifiIpAddress();
@@ -447,7 +444,7 @@ public class GpsBtWifiFragment extends Fragment {
         wifiSpeedView.setText(wifiSpeed, null);
 
         if (wifiInfo != null && !isBlank(String.valueOf(wifiInfo.getRssi()))) {
-            wifiRssi = String.valueOf(wifiInfo.getRssi() + " dBm" + '\n');
+            wifiRssi = wifiInfo.getRssi() + " dBm" + '\n';
         }
         wifiRssiView = rootView.findViewById(R.id.var_wifi_rssi);
         wifiRssiView.setText(wifiRssi, null);
@@ -486,8 +483,7 @@ public class GpsBtWifiFragment extends Fragment {
     }
 
     private boolean isBlank(String s) {
-        boolean isBlank = s == null || s.length() == 0 || s.isEmpty();
-        return isBlank;
+        return s == null || s.isEmpty();
     }
 
     private synchronized void startSignalListener() {
@@ -661,9 +657,6 @@ public class GpsBtWifiFragment extends Fragment {
     public void onDestroyView() {
         stopSignalListener();
         super.onDestroyView();
-    }
-
-    private void doNothing() {
     }
 
 }

@@ -22,8 +22,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Uses for collect network information
  */
 public class NetworkInfoFragment extends Fragment {
-    private android.view.View rootView;
-    private android.os.Bundle arguments;
+    private View rootView;
+    private Bundle arguments;
     private Context context;
 
     private ConnectivityManager connectivityManager = null;
@@ -284,8 +284,7 @@ public class NetworkInfoFragment extends Fragment {
      * True for null or zero length; a string of only spaces counts as not blank.
      */
     private boolean isBlank(String str) {
-        boolean b = str == null || str.length() == 0 || str.isEmpty();
-        return b;
+        return str == null || str.isEmpty();
     }
 
     /**

@@ -240,7 +240,7 @@ public class PhoneSectionFragment extends Fragment {
 
         // The SDK version of the software currently running on this hardware device
         int sdkVersionInt = Build.VERSION.SDK_INT;
-        sdkVersion = String.valueOf(sdkVersionInt != 0 ? sdkVersionInt : 0);
+        sdkVersion = String.valueOf(sdkVersionInt);
         sdkVersionView = rootView.findViewById(R.id.var_sdk_version);
         sdkVersionView.setText(sdkVersion, null);
 
@@ -340,23 +340,23 @@ public class PhoneSectionFragment extends Fragment {
         //Returns the total amount of memory in the Java virtual machine.
         // Always overwritten. A zero reading prints "0 Bytes". Example: 268435456 becomes
         // "268435456 Bytes".
-        totalMemory = String.valueOf((Runtime.getRuntime().totalMemory() != 0.0) ? Runtime.getRuntime().totalMemory() : 0);
-        totalMemory = totalMemory + " " + "Bytes";
+        totalMemory = String.valueOf(Runtime.getRuntime().totalMemory());
+        totalMemory = totalMemory + " Bytes";
         totalMemoryView = rootView.findViewById(R.id.var_total_memory);
         totalMemoryView.setText(totalMemory, null);
 
         //Returns the amount of free memory in the Java Virtual Machine.
         // Free memory is the unused part of totalMemory, not of maxMemory, so it changes from one
         // run to the next.
-        freeMemory = String.valueOf((Runtime.getRuntime().freeMemory() != 0.0) ? Runtime.getRuntime().freeMemory() : 0);
-        freeMemory = freeMemory + " " + "Bytes";
+        freeMemory = String.valueOf(Runtime.getRuntime().freeMemory());
+        freeMemory = freeMemory + " Bytes";
         freeMemoryView = rootView.findViewById(R.id.var_free_memory);
         freeMemoryView.setText(freeMemory, null);
 
         //Returns the maximum amount of memory that the Java virtual machine will attempt to use.
         // maxMemory is the heap ceiling. totalMemory can grow up to this value.
-        maxMemory = String.valueOf((Runtime.getRuntime().maxMemory() != 0.0) ? Runtime.getRuntime().maxMemory() : 0);
-        maxMemory = maxMemory + " " + "Bytes";
+        maxMemory = String.valueOf(Runtime.getRuntime().maxMemory());
+        maxMemory = maxMemory + " Bytes";
         maxMemoryView = rootView.findViewById(R.id.var_max_memory);
         maxMemoryView.setText(maxMemory, null);
 
@@ -459,11 +459,6 @@ public class PhoneSectionFragment extends Fragment {
      * is.
      */
     private boolean isBlank(String str) {
-        boolean blank = false;
-        if(str==null || str.length()==0 || str.isEmpty()){
-            blank = true;
-        }
-        return blank;
-
+        return str == null || str.isEmpty();
     }
 }
