@@ -126,21 +126,21 @@ public class NetworkInfoFragment extends Fragment {
     }
 
     /**
-     * Maps the raw type with literal values; anything not listed gives "Unknown". Only called once
+     * Maps the raw type to its name; anything not listed gives "Unknown". Only called once
      * networkInfo is known to be non-null.
      */
     private String getConnectionTypeName() {
         int type = networkInfo.getType();
         switch (type) {
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 return "MOBILE";
-            case 7:
+            case ConnectivityManager.TYPE_BLUETOOTH:
                 return "BLUETOOTH";
-            case 9:
+            case ConnectivityManager.TYPE_ETHERNET:
                 return "ETHERNET";
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 return "WIFI";
-            case 6:
+            case ConnectivityManager.TYPE_WIMAX:
                 return "WIMAX";
             default:
                 return "Unknown";

@@ -253,7 +253,7 @@ public class PhoneSectionFragment extends Fragment {
 
         // The serial number of this device, only taken above SDK version 9.
         // A blank serial on a newer SDK leaves the earlier value in place.
-        if (!isBlank(Build.SERIAL) && sdkVersionInt > 9) {
+        if (!isBlank(Build.SERIAL) && sdkVersionInt > Build.VERSION_CODES.GINGERBREAD) {
             buildSerial = Build.SERIAL;
         }
         buildSerialView = rootView.findViewById(R.id.var_build_serial);

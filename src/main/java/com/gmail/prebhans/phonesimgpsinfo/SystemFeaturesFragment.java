@@ -259,10 +259,8 @@ public class SystemFeaturesFragment extends Fragment {
 		setFeatureStatus(PackageManager.FEATURE_INPUT_METHODS, inputMethodsLabel, inputMethodsView, R.id.var_input_methods);
 		setFeatureStatus(PackageManager.FEATURE_OPENGLES_EXTENSION_PACK, opengelsLabel, opengelsView, R.id.var_opengles);
 		setFeatureStatus(PackageManager.FEATURE_WATCH, watchLabel, watchView, R.id.var_ui_on_watch);
-		// These features are queried by literal name rather than a PackageManager constant. A
-		// misspelled name is not caught and simply reports "false".
-		setFeatureStatus("android.software.webview",webviewLabel, webviewView, R.id.var_webview);
-		setFeatureStatus("android.software.activities_on_secondary_displays",secondaryDisplayLabel, secondaryDisplayView, R.id.var_sec_display);
+		setFeatureStatus(PackageManager.FEATURE_WEBVIEW,webviewLabel, webviewView, R.id.var_webview);
+		setFeatureStatus(PackageManager.FEATURE_ACTIVITIES_ON_SECONDARY_DISPLAYS,secondaryDisplayLabel, secondaryDisplayView, R.id.var_sec_display);
 
 	}
 
