@@ -221,26 +221,26 @@ public class GpsBtWifiFragment extends Fragment {
         if (batteryStatus != null) {
             status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, status);
         }
-        String batteryStatus1;
+        String statusText;
         // A missing intent leaves status at 0, which falls to the default and shows "Unknown".
         switch (status) {
             case BatteryManager.BATTERY_STATUS_CHARGING:
-                batteryStatus1 = "Charging";
+                statusText = "Charging";
                 break;
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                batteryStatus1 = "Discharging";
+                statusText = "Discharging";
                 break;
             case BatteryManager.BATTERY_STATUS_FULL:
-                batteryStatus1 = "Full";
+                statusText = "Full";
                 break;
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                batteryStatus1 = "Not charging";
+                statusText = "Not charging";
                 break;
             case BatteryManager.BATTERY_STATUS_UNKNOWN:
             default:
-                batteryStatus1 = "Unknown";
+                statusText = "Unknown";
         }
-        return batteryStatus1;
+        return statusText;
     }
 
     private String batteryTechnology() {
@@ -469,15 +469,15 @@ public class GpsBtWifiFragment extends Fragment {
 
     private String wifiStatus() {
         String wifiStatus = "No info";
-        ConnectivityManager wm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = null;
-        if (wm != null) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State wifiState = null;
+        if (connectivityManager != null) {
             // The state's toString, such as CONNECTED or DISCONNECTED, is shown as-is. "No info"
             // remains only when no state is obtained.
-            mobile = wm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         }
-        if (mobile != null) {
-            wifiStatus = mobile.toString();
+        if (wifiState != null) {
+            wifiStatus = wifiState.toString();
         }
         return wifiStatus;
     }

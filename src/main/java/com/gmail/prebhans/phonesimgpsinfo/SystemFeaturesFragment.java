@@ -37,7 +37,7 @@ public class SystemFeaturesFragment extends Fragment {
 			touchscreenMultitouchJazzhandLabel, faketouchLabel, faketouchMultitouchDistinctLabel,
 			faketouchMultitouchJazzhandLabel, screenPortraitLabel, screenLandscapeLabel,
 			liveWallpaperLabel, appWidgetsLabel, homeScreenLabel, inputMethodsLabel,
-			opengelsLabel, watchLabel, webviewLabel,secondaryDisplayLabel,
+			openglesLabel, watchLabel, webviewLabel,secondaryDisplayLabel,
 
 
 			//Section 2. sensors
@@ -79,7 +79,7 @@ public class SystemFeaturesFragment extends Fragment {
 			touchscreenMultitouchJazzhandView, faketouchView, faketouchMultitouchDistinctView,
 			faketouchMultitouchJazzhandView, screenPortraitView, screenLandscapeView,
 			liveWallpaperView, appWidgetsView, homeScreenView, inputMethodsView,
-			opengelsView, webviewView, secondaryDisplayView,
+			openglesView, webviewView, secondaryDisplayView,
 
 
 			//Section 2.
@@ -257,7 +257,7 @@ public class SystemFeaturesFragment extends Fragment {
 		setFeatureStatus(PackageManager.FEATURE_APP_WIDGETS, appWidgetsLabel, appWidgetsView, R.id.var_app_widgets);
 		setFeatureStatus(PackageManager.FEATURE_HOME_SCREEN, homeScreenLabel, homeScreenView, R.id.var_home_screen);
 		setFeatureStatus(PackageManager.FEATURE_INPUT_METHODS, inputMethodsLabel, inputMethodsView, R.id.var_input_methods);
-		setFeatureStatus(PackageManager.FEATURE_OPENGLES_EXTENSION_PACK, opengelsLabel, opengelsView, R.id.var_opengles);
+		setFeatureStatus(PackageManager.FEATURE_OPENGLES_EXTENSION_PACK, openglesLabel, openglesView, R.id.var_opengles);
 		setFeatureStatus(PackageManager.FEATURE_WATCH, watchLabel, watchView, R.id.var_ui_on_watch);
 		setFeatureStatus(PackageManager.FEATURE_WEBVIEW,webviewLabel, webviewView, R.id.var_webview);
 		setFeatureStatus(PackageManager.FEATURE_ACTIVITIES_ON_SECONDARY_DISPLAYS,secondaryDisplayLabel, secondaryDisplayView, R.id.var_sec_display);
